@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,8 +37,7 @@ public class BoyActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.word_names);
 
 		// This screen is the Story tab. onClick has no case for it.
-		LinearLayout bottomStoryLayout = (LinearLayout) findViewById(R.id.linearlayout_bottom_Story);
-		bottomStoryLayout.setBackgroundResource(R.color.tabSelectedColor);
+		findViewById(R.id.linearlayout_bottom_Story).setBackgroundResource(R.color.tabSelectedColor);
 		findViewById(R.id.linearlayout_bottom_Favorites).setOnClickListener(this);
 		findViewById(R.id.linearlayout_bottom_Info).setOnClickListener(this);
 
