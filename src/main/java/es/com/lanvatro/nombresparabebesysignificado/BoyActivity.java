@@ -79,6 +79,8 @@ public class BoyActivity extends Activity implements View.OnClickListener {
 	}
 
 	public class IslamicDictionaryListAdapter extends BaseAdapter implements Filterable {
+		// One filter for every edit, so a newer query cancels the older ones still waiting.
+		private Filter filter;
 
 		@Override
 		public int getCount() {
@@ -111,7 +113,7 @@ public class BoyActivity extends Activity implements View.OnClickListener {
 		 */
 		@Override
 		public Filter getFilter() {
-			return new Filter() {
+			if (filter == null) filter = new Filter() {
 				@Override
 				protected FilterResults performFiltering(CharSequence constraint) {
 					ArrayList<Words_data> filteredResults = new ArrayList<Words_data>();
@@ -133,6 +135,7 @@ public class BoyActivity extends Activity implements View.OnClickListener {
 					notifyDataSetChanged();
 				}
 			};
+			return filter;
 		}
 	}
 

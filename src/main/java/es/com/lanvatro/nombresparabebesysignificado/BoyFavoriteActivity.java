@@ -153,6 +153,11 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 		for (int i = 0; i < words_datasFavourite.size(); i++) {
 			words_datasFinal.add(words_datasFavourite.get(i));
 		}
+		// A query still in the search box narrows the reloaded list again.
+		EditText edtStorySearch = (EditText) findViewById(R.id.edtStorySearch);
+		if (edtStorySearch.length() > 0) {
+			words_datasFinal = adapter.getFilteredResults(edtStorySearch.getText());
+		}
 		adapter.notifyDataSetChanged();
 
 		super.onResume();
@@ -161,6 +166,8 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 	public class IslamicDictionaryListAdapter extends BaseAdapter implements
 	Filterable {
 		private LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// One filter for every edit, so a newer query cancels the older ones still waiting.
+		private android.widget.Filter filter;
 
 		@Override
 		public int getCount() {
@@ -218,7 +225,7 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 		@Override
 		public android.widget.Filter getFilter() {
 
-			android.widget.Filter filter = new android.widget.Filter() {
+			if (filter == null) filter = new android.widget.Filter() {
 
 				@Override
 				protected void publishResults(CharSequence constraint,
@@ -263,7 +270,7 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 			try {
 
 				for (int i = 0; i < words_datasFavourite.size(); i++) {
-					words_data = words_datasFavourite.get(i);
+					Words_data words_data = words_datasFavourite.get(i);
 					name = words_data.wordName;
 
 					if (name != null

@@ -170,6 +170,12 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 		{
 			girls_datasFinal.add(girls_datasFavourite.get(i));
 		}
+		// A query still in the search box narrows the reloaded list again.
+		EditText edtStorySearch = (EditText)findViewById(R.id.edtStorySearch);
+		if(edtStorySearch.length() > 0)
+		{
+			girls_datasFinal = adapter.getFilteredResults(edtStorySearch.getText());
+		}
 		
 		adapter.notifyDataSetChanged();
 		
@@ -183,6 +189,8 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 	public class IslamicDictionaryListAdapter extends BaseAdapter implements Filterable {
 
 		private LayoutInflater layoutInflater;
+		// One filter for every edit, so a newer query cancels the older ones still waiting.
+		private Filter filter;
 		public IslamicDictionaryListAdapter() {
 			layoutInflater = (LayoutInflater)getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
@@ -228,7 +236,7 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 
 		@Override
 		public Filter getFilter() {
-			return new Filter() {
+			if (filter == null) filter = new Filter() {
 				@SuppressWarnings("unchecked")
 				@Override
 				protected void publishResults(CharSequence constraint,
@@ -251,6 +259,7 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 					return results;
 				}
 			};
+			return filter;
 		}
 
 		/**
@@ -265,7 +274,7 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 			try {
 				for(int i=0; i<girls_datasFavourite.size(); i++)
 				{
-					girls_data = girls_datasFavourite.get(i);
+					Girls_data girls_data = girls_datasFavourite.get(i);
 					name = girls_data.girlName;
 
 					if(name != null && !name.equals(""))

@@ -100,7 +100,9 @@ public class FavouritesTest {
 		favourite(opened).performClick();
 		opened.finish();
 		controller.pause().resume();
-		assertEquals(Arrays.asList(firstName), Screens.shown(list));
+		// The query is still in the box, so the reloaded list stays narrowed to it.
+		assertEquals(Arrays.asList(), Screens.shown(list));
+		assertEquals(Arrays.asList(firstName), Screens.search(screen, ""));
 	}
 
 	@Test
