@@ -43,7 +43,7 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.word_names);
 
-		preferences = getSharedPreferences("IslamicDictionary_Preference",
+		preferences = getSharedPreferences(ConstantData.SharedPrefName,
 				Context.MODE_PRIVATE);
 
 		LinearLayout bottomStoryLayout = (LinearLayout) this
@@ -131,9 +131,9 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 			Gson gson = new Gson();
 			Type testType = new TypeToken<ArrayList<Words_data>>() {
 			}.getType();
-			// The preference file and the "Word_fav" key must match whatever writes the favourites
+			// The preference file and the WORD_FAV key must match whatever writes the favourites
 			// JSON array.
-			String out = preferences.getString("Word_fav", null);
+			String out = preferences.getString(ConstantData.WORD_FAV, null);
 
 			if (out != null && out.length() > 0) {
 				words_datasFavourite = gson.fromJson(out, testType);

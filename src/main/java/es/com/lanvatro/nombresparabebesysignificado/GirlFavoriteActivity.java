@@ -58,7 +58,7 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 				.build();
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
-		preferences = getSharedPreferences("IslamicDictionary_Preference", 0);
+		preferences = getSharedPreferences(ConstantData.SharedPrefName, Context.MODE_PRIVATE);
 		
 		LinearLayout linearStory = (LinearLayout) findViewById(R.id.linearlayout_girl_Story);
 		linearStory.setOnClickListener(this);
@@ -146,9 +146,9 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 			Gson gson = new Gson();
 			Type testType = new TypeToken<ArrayList<Girls_data>>() {
 			}.getType();
-			// A missing or empty "Girl_fav" value, or one Gson cannot parse, leaves the current
+			// A missing or empty GIRL_FAV value, or one Gson cannot parse, leaves the current
 			// list unchanged.
-			String out=preferences.getString("Girl_fav", null);
+			String out=preferences.getString(ConstantData.GIRL_FAV, null);
 			if (out!=null && out.length()>0)
 			{
 				girls_datasFavourite = gson.fromJson(out, testType);
