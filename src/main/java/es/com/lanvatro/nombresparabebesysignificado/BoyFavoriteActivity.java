@@ -129,14 +129,14 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 		// parse failure is swallowed and the previous list is kept.
 		try {
 			Gson gson = new Gson();
-			Type testType = new TypeToken<ArrayList<Words_data>>() {
+			Type favouritesType = new TypeToken<ArrayList<Words_data>>() {
 			}.getType();
 			// The preference file and the WORD_FAV key must match whatever writes the favourites
 			// JSON array.
 			String out = preferences.getString(ConstantData.WORD_FAV, null);
 
 			if (out != null && out.length() > 0) {
-				words_datasFavourite = gson.fromJson(out, testType);
+				words_datasFavourite = gson.fromJson(out, favouritesType);
 			}
 
 		} catch (Exception e) {
@@ -167,7 +167,7 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 	Filterable {
 		private LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// One filter for every edit, so a newer query cancels the older ones still waiting.
-		private android.widget.Filter filter;
+		private Filter filter;
 
 		@Override
 		public int getCount() {
@@ -223,9 +223,9 @@ public class BoyFavoriteActivity extends Activity implements View.OnClickListene
 		}
 
 		@Override
-		public android.widget.Filter getFilter() {
+		public Filter getFilter() {
 
-			if (filter == null) filter = new android.widget.Filter() {
+			if (filter == null) filter = new Filter() {
 
 				@Override
 				protected void publishResults(CharSequence constraint,

@@ -91,13 +91,13 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 				
 				// The position indexes girls_datasFinal, the list the adapter counts, which after
 				// a search holds only the matching names.
-				girls_data = (Girls_data) girls_datasFinal.get(position);
+				girls_data = girls_datasFinal.get(position);
 				Intent intent = new Intent(GirlFavoriteActivity.this,GirlDescriptionActivity.class);
 				Gson gson = new Gson();
 				// The chosen name travels as a JSON string under ConstantData.GIRL_DATA, so the
 				// receiving screen has to parse it back into a Girls_data.
-				String job = gson.toJson(girls_data);
-				intent.putExtra(ConstantData.GIRL_DATA, job);
+				String json = gson.toJson(girls_data);
+				intent.putExtra(ConstantData.GIRL_DATA, json);
 				startActivity(intent);
 				
 			}
@@ -144,14 +144,14 @@ public class GirlFavoriteActivity extends Activity implements View.OnClickListen
 		
 		try {
 			Gson gson = new Gson();
-			Type testType = new TypeToken<ArrayList<Girls_data>>() {
+			Type favouritesType = new TypeToken<ArrayList<Girls_data>>() {
 			}.getType();
 			// A missing or empty GIRL_FAV value, or one Gson cannot parse, leaves the current
 			// list unchanged.
 			String out=preferences.getString(ConstantData.GIRL_FAV, null);
 			if (out!=null && out.length()>0)
 			{
-				girls_datasFavourite = gson.fromJson(out, testType);
+				girls_datasFavourite = gson.fromJson(out, favouritesType);
 			}
 		}catch (Exception e) {
 			
