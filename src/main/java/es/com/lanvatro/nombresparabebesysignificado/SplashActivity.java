@@ -101,8 +101,8 @@ public class SplashActivity extends Activity {
 				
 				// Sorting comes before numbering so that ids follow alphabetical order. The
 				// comparison is case-sensitive, and a null name would throw.
-				Collections.sort(ConstantData.words_datas, new CustomComparator());
-				Collections.sort(ConstantData.girls_datas, new CustomComparatorr());
+				Collections.sort(ConstantData.words_datas, new WordNameComparator());
+				Collections.sort(ConstantData.girls_datas, new GirlNameComparator());
 				
 				// The static counters are reset so a second run numbers from 1 again. The first
 				// name gets id 1.
@@ -149,14 +149,14 @@ public class SplashActivity extends Activity {
 			}.start();
 	}
 		
-		 public class CustomComparator implements Comparator<Words_data> {
+		 public class WordNameComparator implements Comparator<Words_data> {
 			  @Override
 			  public int compare(Words_data o1, Words_data o2) {
 			   return o1.wordName.compareTo(o2.wordName);
 			  }
 			 }
 		 
-		 public class CustomComparatorr implements Comparator<Girls_data> {
+		 public class GirlNameComparator implements Comparator<Girls_data> {
 			 @Override
 			 public int compare(Girls_data lhs, Girls_data rhs) {
 				 return lhs.girlName.compareTo(rhs.girlName);
