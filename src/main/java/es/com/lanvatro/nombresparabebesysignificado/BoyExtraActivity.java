@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,8 +30,6 @@ public class BoyExtraActivity extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popp);
-
-		ListView lstAbout = (ListView) findViewById(R.id.lstAbout);
 
 		LinearLayout bottomStoryLayout = (LinearLayout) findViewById(R.id.linearlayout_bottom_Story);
 		bottomStoryLayout.setOnClickListener(BoyExtraActivity.this);
@@ -107,7 +104,7 @@ public class BoyExtraActivity extends Activity implements View.OnClickListener {
 
 			case 0:
 
-				SpannableString s = new SpannableString((getText(R.string.information_text)));
+				SpannableString s = new SpannableString(getText(R.string.information_text));
 
 				// Linkify only marks web URLs in the text as spans. The LinkMovementMethod set
 				// below is what makes tapping them open the link.

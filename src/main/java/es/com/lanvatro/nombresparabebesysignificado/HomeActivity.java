@@ -46,6 +46,5 @@ public class HomeActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		finish();
 	}
 }
