@@ -4,18 +4,12 @@ import java.util.ArrayList;
 
 public class ConstantData {
 
-    /**
-     * Null until assigned; all readers share these same lists.
-     */
     public static ArrayList<Words_data> words_datas;
     public static ArrayList<Girls_data> girls_datas;
     public static int width, height;
 
     public static final String SharedPrefName = "IslamicDictionary_Preference";
     public static final String WORD_FAV = "Word_fav", GIRL_FAV = "Girl_fav";
-    /**
-     * Unlike the keys above, these are not final and can be reassigned.
-     */
     public static String WORD_DATA = "Word_data", GIRL_DATA = "Girl_data";
     public static String SPLASH_FLAG="Splash_Flag";
 }
